@@ -1,0 +1,20 @@
+package com.kc.openset.listener;
+
+import androidx.base.cu0;
+
+import java.io.Serializable;
+
+/**
+ * Extends Serializable, so an implementation can be put in an Intent or Bundle; its captured
+ * fields must be serializable too.
+ */
+@cu0
+public interface OSETUnlockEpisodesListener extends Serializable {
+
+
+    /*
+     * 解锁结果回调
+     * @param state 解锁状态
+     */
+    void onUnlockSuccess(int state);
+}
