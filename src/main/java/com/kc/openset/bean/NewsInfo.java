@@ -1,0 +1,31 @@
+package com.kc.openset.bean;
+
+import androidx.base.cu0;
+
+/**
+ * One news item of a channel, as the news feed gives it.
+ */
+@cu0
+public class NewsInfo {
+    private final String title;
+    private final String url;
+    private final String htmlData;
+
+    public NewsInfo(String title, String url, String htmlData) {
+        this.title = title;
+        this.url = url;
+        this.htmlData = htmlData;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getHtmlData() {
+        return htmlData;
+    }
+}

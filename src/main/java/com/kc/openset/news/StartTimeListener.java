@@ -1,0 +1,23 @@
+package com.kc.openset.news;
+
+import androidx.base.cu0;
+
+import com.kc.openset.bean.NewsInfo;
+
+@cu0
+public interface StartTimeListener {
+    /**
+     * 列表开始滑动
+     */
+    void start();
+
+    /**
+     * 列表停止滑动
+     */
+    void onStopScroll();
+
+    /**
+     * 打开资讯详情
+     */
+    void startActivityDetials(NewsInfo newsInfo);
+}

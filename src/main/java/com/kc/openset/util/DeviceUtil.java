@@ -1,0 +1,16 @@
+package com.kc.openset.util;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import androidx.base.cu0;
+
+@cu0
+public class DeviceUtil {
+    /**
+     * The device's Android id.
+     */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+}
