@@ -1,6 +1,7 @@
 package androidx.base;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.kc.openset.R;
@@ -19,10 +20,16 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        String version;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            version = "";
+        }
         SdkContext.getInstance().init(this);
         ApmContext.getInstance().init(this, new ApmConfig(getString(R.string.crash_upload_url))
                 .setAppId(getPackageName())
-                .setVersion("1.0")
+                .setVersion(version)
                 .setDeviceModel(Build.MODEL)
                 .setAppStartByUser(true)
                 .setNormalAppEnv(true));
