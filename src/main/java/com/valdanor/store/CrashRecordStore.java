@@ -24,12 +24,15 @@ public class CrashRecordStore {
         return CrashManager.currentTimeMillis() / DAY_MS;
     }
 
+    /**
+     * Uploads of the category recorded today; a count from an earlier day reads as 0.
+     */
+    private static int uploadsToday(SharedPreferences prefs, int category) {
+        return prefs.getLong("day_" + category, -1) == today() ? prefs.getInt("count_" + category, 0) : 0;
+    }
+
     public static synchronized boolean canUploadToday(int category) {
-        SharedPreferences prefs = prefs();
-        if (prefs.getLong("day_" + category, -1) != today()) {
-            return true;
-        }
-        return prefs.getInt("count_" + category, 0) < DAILY_UPLOAD_LIMIT;
+        return uploadsToday(prefs(), category) < DAILY_UPLOAD_LIMIT;
     }
 
     /**
@@ -44,11 +47,9 @@ public class CrashRecordStore {
 
     public static synchronized void recordUpload(String md5, int category, long time) {
         SharedPreferences prefs = prefs();
-        long today = today();
-        int count = prefs.getLong("day_" + category, -1) == today ? prefs.getInt("count_" + category, 0) : 0;
         prefs.edit()
-                .putLong("day_" + category, today)
-                .putInt("count_" + category, count + 1)
+                .putLong("day_" + category, today())
+                .putInt("count_" + category, uploadsToday(prefs, category) + 1)
                 .putLong("last_" + category + "_" + md5, time)
                 .apply();
     }
