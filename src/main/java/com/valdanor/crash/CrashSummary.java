@@ -7,7 +7,6 @@ import com.valdanor.api.ApmConfig;
 import com.valdanor.core.ApmContext;
 import com.valdanor.listener.CrashStrategy;
 import com.valdanor.manager.CrashManager;
-import com.valdanor.report.CommonInfo;
 import com.valdanor.store.CrashRecordStore;
 import com.valdanor.util.AppUtils;
 
@@ -76,10 +75,10 @@ public class CrashSummary implements Parcelable {
         ApmConfig config = ApmContext.getInstance().getConfig();
         CrashStrategy runtime = CrashManager.getInstance().getCrashStrategy();
         String channel = AppUtils.getCurrentProcessName(ApmContext.getInstance().getApplication());
-        // The build id is looked up by the current process name, held here in the local named
-        // channel.
+        // The current process name, held here in the local named channel, is the summary's process
+        // name and looks up the build id.
         String buildId = CrashRecordStore.getRecord(channel);
-        return new CrashSummary(sessionId, appVersion, osVersion, config.getChannel(), CommonInfo.getInstance().getDeviceId(), buildId, config.isNormalAppEnv(), config.isSavePrivate(), runtime.getCount(1), runtime.getLastTime(1));
+        return new CrashSummary(sessionId, appVersion, osVersion, config.getChannel(), channel, buildId, config.isNormalAppEnv(), config.isSavePrivate(), runtime.getCount(1), runtime.getLastTime(1));
     }
 
     public String getProcessName() {

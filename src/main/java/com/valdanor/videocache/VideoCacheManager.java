@@ -66,7 +66,7 @@ public class VideoCacheManager {
         files = listSortedFiles(videoCacheDir);
 
         if (files.size() > 5) {
-            for (int k = files.size() - 1; k > 2; k--) {
+            for (int k = files.size() - 4; k >= 0; k--) {
                 LogUtils.info("ULink.VideoManager", String.valueOf(files.get(k).lastModified()));
                 if (files.get(k).delete()) {
                     LogUtils.info("ULink.VideoManager", files.get(k).getAbsolutePath() + " deleted");

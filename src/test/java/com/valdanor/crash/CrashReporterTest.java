@@ -210,7 +210,7 @@ public class CrashReporterTest {
     }
 
     @Test
-    public void summaryCarriesTheCrashCountTimeAndBuildAcrossAParcel() throws Exception {
+    public void summaryCarriesTheCrashCountTimeBuildAndProcessAcrossAParcel() throws Exception {
         CrashStrategy strategy = CrashManager.getInstance().getCrashStrategy();
         int count = strategy.getCount(1);
         long before = CrashManager.currentTimeMillis();
@@ -229,6 +229,7 @@ public class CrashReporterTest {
             assertTrue(s.getTimestamp() >= before);
             assertEquals("1", s.getBuildId());
             assertEquals("session-1", s.getSessionId());
+            assertEquals(RuntimeEnvironment.getApplication().getPackageName(), s.getProcessName());
             assertTrue(s.isForeground());
         }
     }

@@ -36,20 +36,20 @@ public class VideoCacheManagerTest {
     }
 
     @Test
-    public void oldVideosGoThenTheCountRuleKeepsTheOldestThree() throws Exception {
+    public void oldVideosGoThenTheCountRuleKeepsTheNewestThree() throws Exception {
         assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "video"),
                 VideoCacheManager.getVideoCacheFile("a.mp4").getParentFile());
         video("stale1.mp4", 2 * 3600_000L);
         video("stale2.mp4", 3600_000L + 60_000L);
         List<File> fresh = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            // fresh0 is the oldest of the fresh ones
+            // fresh6 is the newest of the fresh ones
             fresh.add(video("fresh" + i + ".mp4", (10 - i) * 60_000L));
         }
 
         VideoCacheManager.clearOldVideos();
 
-        assertArrayEquals(fresh.subList(0, 3).toArray(), VideoCacheManager.listSortedFiles(videoDir).toArray());
+        assertArrayEquals(fresh.subList(4, 7).toArray(), VideoCacheManager.listSortedFiles(videoDir).toArray());
     }
 
     @Test
