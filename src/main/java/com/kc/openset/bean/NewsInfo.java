@@ -1,11 +1,11 @@
 package com.kc.openset.bean;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
 /**
  * One news item of a channel, as the news feed gives it.
  */
-@cu0
+@Keep
 public class NewsInfo {
     private final String title;
     private final String url;

@@ -1,11 +1,11 @@
 package com.kc.openset.listener;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
 /**
  * 初始化接口
  */
-@cu0
+@Keep
 public interface OSETInitListener {
     /**
      * Initialisation either fails with a message or succeeds with no data.

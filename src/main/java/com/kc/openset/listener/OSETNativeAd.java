@@ -3,7 +3,7 @@ package com.kc.openset.listener;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
 import com.kc.openset.bean.OSETAppInfo;
 import com.kc.openset.bean.OSETImgInfo;
@@ -14,7 +14,7 @@ import com.kc.openset.view.nativead.OSETNativeAdView;
 
 import java.util.List;
 
-@cu0
+@Keep
 public interface OSETNativeAd {
     /**
      * 广告样式

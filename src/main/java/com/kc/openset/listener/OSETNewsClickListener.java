@@ -1,11 +1,11 @@
 package com.kc.openset.listener;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
 /**
  * isSuccess reports whether the tapped news item could be handled.
  */
-@cu0
+@Keep
 public interface OSETNewsClickListener {
     /**
      * 资讯条目点击回调

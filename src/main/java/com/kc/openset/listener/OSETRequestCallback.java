@@ -1,6 +1,6 @@
 package com.kc.openset.listener;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import okhttp3.Call;
 /**
  * Callback for an OkHttp request; success gives the response content as text.
  */
-@cu0
+@Keep
 public interface OSETRequestCallback {
     /**
      * 请求成功，返回内容

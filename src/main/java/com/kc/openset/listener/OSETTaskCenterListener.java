@@ -2,9 +2,9 @@ package com.kc.openset.listener;
 
 import android.app.Activity;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
-@cu0
+@Keep
 public interface OSETTaskCenterListener {
     /**
      * Receives the activity from which the invite flow is to be started.

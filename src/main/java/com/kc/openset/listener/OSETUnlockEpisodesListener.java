@@ -1,6 +1,6 @@
 package com.kc.openset.listener;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Extends Serializable, so an implementation can be put in an Intent or Bundle; its captured
  * fields must be serializable too.
  */
-@cu0
+@Keep
 public interface OSETUnlockEpisodesListener extends Serializable {
 
 

@@ -1,13 +1,13 @@
 package com.kc.openset.listener;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 
 /**
  * The four playback callbacks share the same episode index, fullscreen flag and drama id
  * arguments.
  */
-@cu0
+@Keep
 public interface OSETVideoContentFragmentListener {
 
     void loadSuccess(Fragment fragment);

@@ -1,8 +1,8 @@
 package com.kc.openset.listener;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
-@cu0
+@Keep
 public interface OSETXNLYDialogRewardListener {
 
     /**

@@ -6,10 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 
-@cu0
+@Keep
 public abstract class BaseFragment extends Fragment {
     public Context context;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Describe: 资讯页
  */
-@cu0
+@Keep
 public class NewsFragment extends BaseFragment {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * A list of titles; a tap reports the row's position, and the selected row is drawn in the
  * selected colour.
  */
-@cu0
+@Keep
 public class NewsTitleAdapter extends RecyclerView.Adapter<NewsTitleAdapter.TitleHolder> {
     private final Context context;
     private final List<String> titles;

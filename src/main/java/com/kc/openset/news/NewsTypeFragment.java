@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
-import androidx.base.cu0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import okhttp3.Response;
 /**
  * Describe: 资讯频道列表, one channel's news loaded from the news feed.
  */
-@cu0
+@Keep
 public class NewsTypeFragment extends BaseFragment {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
 import com.kc.openset.util.LogUtil;
 
 /**
  * 资讯详情页: shows the item's html_data when it has some, else loads its url.
  */
-@cu0
+@Keep
 public class OSETNewsWebViewActivity extends Activity {
 
     @Override

@@ -1,8 +1,8 @@
 package com.kc.openset.news;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
-@cu0
+@Keep
 public interface RecycleItemListener {
     /**
      * 列表条目点击回调

@@ -1,10 +1,10 @@
 package com.kc.openset.news;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
 import com.kc.openset.bean.NewsInfo;
 
-@cu0
+@Keep
 public interface StartTimeListener {
     /**
      * 列表开始滑动

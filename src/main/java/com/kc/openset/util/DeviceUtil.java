@@ -3,9 +3,9 @@ package com.kc.openset.util;
 import android.content.Context;
 import android.provider.Settings;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
-@cu0
+@Keep
 public class DeviceUtil {
     /**
      * The device's Android id.

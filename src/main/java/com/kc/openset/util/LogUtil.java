@@ -2,9 +2,9 @@ package com.kc.openset.util;
 
 import android.util.Log;
 
-import androidx.base.cu0;
+import androidx.annotation.Keep;
 
-@cu0
+@Keep
 public class LogUtil {
     private static final String TAG = "OSETSDK";
 
