@@ -275,26 +275,26 @@ public class CrashReporter {
 
             String version = config.getVersion();
 
-            Map<String, String> extraApps = config.getOtherData();
+            Map<String, String> otherData = config.getOtherData();
 
-            if (extraApps == null) {
-                extraApps = new HashMap<>();
+            if (otherData == null) {
+                otherData = new HashMap<>();
             }
 
             Map<String, String> extraInfo = exceptionBean.getExtraInfo();
             if (extraInfo != null && !extraInfo.isEmpty()) {
-                extraApps.putAll(extraInfo);
+                otherData.putAll(extraInfo);
             }
 
             // The stack hash goes into otherData. uploadCachedCrashes reads it back as
             // content.appBase.otherData.crashStackMd5 for frequency limits.
             String crashStackMd5 = AppUtils.md5(exceptionBean.getCrashStacks());
             if (!TextUtils.isEmpty(crashStackMd5)) {
-                extraApps.put("crashStackMd5", crashStackMd5);
+                otherData.put("crashStackMd5", crashStackMd5);
             }
 
-            extraApps.put("dataStorageSize", InfoUtils.formatSize(DeviceUtils.getDataStorageSize()));
-            extraApps.put("externalStorageSize", InfoUtils.formatSize(DeviceUtils.getExternalStorageSize()));
+            otherData.put("dataStorageSize", InfoUtils.formatSize(DeviceUtils.getDataStorageSize()));
+            otherData.put("externalStorageSize", InfoUtils.formatSize(DeviceUtils.getExternalStorageSize()));
 
             int pid = android.os.Process.myPid();
 
@@ -302,7 +302,7 @@ public class CrashReporter {
                     application.getPackageName(), "ANDROID", version,
                     CommonInfo.getInstance().getBuildNo(), config.getAppId(), CommonInfo.getInstance().getInstallId(), config.getUserId(),
                     config.getChannel(), config.getInternalNo(), "",
-                    mapToJsonObject(extraApps));
+                    mapToJsonObject(otherData));
 
             JSONObject crashDeviceBase = DeviceBaseBuilder.build(
                     CommonInfo.getInstance().getDeviceId(),
@@ -318,7 +318,7 @@ public class CrashReporter {
 
             JSONArray crashStackBase = buildStackArray(exceptionBean);
 
-            String threadName = ApmContext.getInstance().getProcessName();
+            String processName = ApmContext.getInstance().getProcessName();
             String cpu = AppUtils.getCpuInfo(pid);
             String pageLog = config.getPageLog();
 
@@ -334,7 +334,7 @@ public class CrashReporter {
             JSONObject crashInfoBase = CrashContentBuilder.build(
                     crashId, crashAppBase, crashDeviceBase,
                     CrashInfoBaseBuilder.build(
-                            threadName,
+                            processName,
                             (CrashManager.currentTimeMillis() / 1000),
                             (CrashManager.currentTimeMillis() / 1000),
                             Float.valueOf(DeviceUtils.getMemoryTotal(application)),
@@ -343,7 +343,7 @@ public class CrashReporter {
                             Boolean.valueOf(AppUtils.isForeground(application)),
                             cpu,
                             ApmContext.getInstance().getLiveTime() + "",
-                            threadName + "###" + exceptionBean.getCrashThreadName() + "###" + exceptionBean.getCrashThreadId(),
+                            processName + "###" + exceptionBean.getCrashThreadName() + "###" + exceptionBean.getCrashThreadId(),
                             InfoUtils.getAppState(ApmContext.getInstance().getApplication()),
                             eventType,
                             exceptionBean.getExceptionName(),
@@ -357,8 +357,8 @@ public class CrashReporter {
             crashCategory = new JSONObject();
             crashCategory.put("type", "JAVA_CRASH");
             crashCategory.put("content", crashInfoBase);
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
 
         return crashCategory;
@@ -558,9 +558,9 @@ public class CrashReporter {
             // drops it.
             String[] crashStacks = exceptionBean.getCrashStacks().split("\n");
             List<String> list = Arrays.asList(crashStacks);
-            boolean crashBeFilter = CrashManager.getInstance().getCrashStrategy().isFiltered(list);
+            boolean filtered = CrashManager.getInstance().getCrashStrategy().isFiltered(list);
 
-            if (crashBeFilter) {
+            if (filtered) {
                 ApmLogger.info("Papm.Crash.Processor","onJvmCrashHappened crash be filter, return.");
                 return;
             }

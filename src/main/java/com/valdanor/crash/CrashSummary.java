@@ -73,12 +73,11 @@ public class CrashSummary implements Parcelable {
 
     public static CrashSummary create(String sessionId, String osVersion, String appVersion) {
         ApmConfig config = ApmContext.getInstance().getConfig();
-        CrashStrategy runtime = CrashManager.getInstance().getCrashStrategy();
-        String channel = AppUtils.getCurrentProcessName(ApmContext.getInstance().getApplication());
-        // The current process name, held here in the local named channel, is the summary's process
-        // name and looks up the build id.
-        String buildId = CrashRecordStore.getRecord(channel);
-        return new CrashSummary(sessionId, appVersion, osVersion, config.getChannel(), channel, buildId, config.isNormalAppEnv(), config.isSavePrivate(), runtime.getCount(1), runtime.getLastTime(1));
+        CrashStrategy strategy = CrashManager.getInstance().getCrashStrategy();
+        String processName = AppUtils.getCurrentProcessName(ApmContext.getInstance().getApplication());
+        // The current process name is the summary's process name and looks up the build id.
+        String buildId = CrashRecordStore.getRecord(processName);
+        return new CrashSummary(sessionId, appVersion, osVersion, config.getChannel(), processName, buildId, config.isNormalAppEnv(), config.isSavePrivate(), strategy.getCount(1), strategy.getLastTime(1));
     }
 
     public String getProcessName() {

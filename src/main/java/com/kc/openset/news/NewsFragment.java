@@ -204,12 +204,12 @@ public class NewsFragment extends BaseFragment {
         }
 
         @Override
-        public void startActivityDetials(NewsInfo OSETChooseList) {
+        public void startActivityDetials(NewsInfo newsInfo) {
             // Uses the activity given to setData, so setData must be called before any item is
             // opened.
             Intent intent = new Intent(activity, OSETNewsWebViewActivity.class);
-            intent.putExtra("url", OSETChooseList.getUrl());
-            intent.putExtra("html_data", OSETChooseList.getHtmlData());
+            intent.putExtra("url", newsInfo.getUrl());
+            intent.putExtra("html_data", newsInfo.getHtmlData());
             // The detail page is started with maxTime 0.
             intent.putExtra("maxTime", 0);
             intent.putExtra("insertId", insertId);
