@@ -314,7 +314,7 @@ public class CrashReporter {
                     Build.VERSION.RELEASE,
                     CommonInfo.getInstance().getRomVersion(),
                     application.getResources().getConfiguration().locale.getCountry(),
-                    (float) DeviceUtils.getExternalStorageSize());
+                    DeviceUtils.getExternalStorageSize());
 
             JSONArray crashStackBase = buildStackArray(exceptionBean);
 

@@ -44,8 +44,7 @@ public class VideoCacheManager {
      * Synchronized on the class, so two calls never delete from the same directory at once.
      */
     public static synchronized void clearOldVideos() {
-        String cacheDir = VideoStorage.getVideoDir(SdkContext.getInstance().getContext().getApplicationContext()).getAbsolutePath();
-        File videoCacheDir = new File(cacheDir);
+        File videoCacheDir = VideoStorage.getVideoDir(SdkContext.getInstance().getContext().getApplicationContext());
 
         List<File> files = listSortedFiles(videoCacheDir);
 
